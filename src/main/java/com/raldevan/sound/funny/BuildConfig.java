@@ -1,0 +1,5 @@
+package com.raldevan.sound.funny;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,66 @@
+package com.raldevan.sound.funny;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Shows one string per grid cell with the raw layout, keeping the label in a ViewHolder tag so
+ * recycled cells skip the findViewById lookup.
+ */
+public class GridAdapter extends BaseAdapter {
+
+	String[] items;
+	Context context;
+	private static LayoutInflater inflater = null;
+	ImageView imageView;
+
+	public GridAdapter(Context ctx, String[] arrayOfString) {
+		this.context = ctx;
+		this.items = arrayOfString;
+
+		// The inflater is static, so each new adapter replaces the one shared by every instance.
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public int getCount() {
+		return items.length;
+	}
+
+	public Object getItem(int position) {
+		return items[position];
+	}
+
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View localView = convertView;
+		ViewHolder localViewHolder;
+		if (localView == null) {
+
+			localViewHolder = new ViewHolder();
+			localView = inflater.inflate(R.layout.raw, null);
+
+			localViewHolder.lblNumber = ((TextView) localView
+					.findViewById(R.id.lblNumber));
+			localView.setTag(localViewHolder);
+		} else {
+			// A recycled view always carries the ViewHolder set when it was first inflated.
+			localViewHolder = (ViewHolder) localView.getTag();
+		}
+		localViewHolder.lblNumber.setText(this.items[position]);
+		return localView;
+	}
+
+	static class ViewHolder {
+		TextView lblNumber;
+	}
+
+}
