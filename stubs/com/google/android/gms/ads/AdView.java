@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads' banner AdView, which no registry here serves: a plain grey
+ * view in the layout's place; loadAd fetches nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setBackgroundColor(Color.LTGRAY);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
