@@ -74,9 +74,12 @@ public class LegacyMediaProvider extends ContentProvider {
 
 	/** The row's column, or null when the uri names no row. */
 	private String column(Uri uri, String name) {
+		if (!isRow(uri)) {
+			return null;
+		}
 		Cursor c = query(uri, new String[] { name }, null, null, null);
 		try {
-			return isRow(uri) && c.moveToFirst() ? c.getString(0) : null;
+			return c.moveToFirst() ? c.getString(0) : null;
 		} finally {
 			c.close();
 		}
