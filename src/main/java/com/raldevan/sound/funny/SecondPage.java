@@ -119,7 +119,7 @@ public class SecondPage extends Activity {
 					outStream.flush();
 					outStream.close();
 				} catch (Exception e) {
-
+					return;
 				}
 
 				// The scan request asks the media scanner to index the new file before it is
@@ -577,8 +577,8 @@ public class SecondPage extends Activity {
 
 	/**
 	 * Copies the current sound into RingTone.mp3, registers it with MediaStore as a ringtone and
-	 * makes it the default ringtone. Returns false only when reading the resource or writing the
-	 * file throws; otherwise returns true.
+	 * makes it the default ringtone. Returns false when reading the resource or writing the file
+	 * throws, or when MediaStore gives no row for it; otherwise returns true.
 	 */
 	public boolean saveas(int sound1) {
 		InputStream inputStream = null;
@@ -653,6 +653,9 @@ public class SecondPage extends Activity {
 				MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath()
 						+ "\"", null);
 		Uri newUri = this.getContentResolver().insert(uri, values);
+		if (newUri == null) {
+			return false;
+		}
 
 		// Changing the system default ringtone requires the app to hold permission to write system
 		// settings.
@@ -663,7 +666,8 @@ public class SecondPage extends Activity {
 
 	/**
 	 * Same steps as saveas, but writes Msgtone.mp3, flags it as a notification and makes it the
-	 * default notification sound. Returns false only when reading or writing throws.
+	 * default notification sound. Returns false when reading or writing throws, or when MediaStore
+	 * gives no row.
 	 */
 	public boolean saveas_msg(int sound1) {
 		InputStream inputStream = null;
@@ -728,6 +732,9 @@ public class SecondPage extends Activity {
 				MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath()
 						+ "\"", null);
 		Uri newUri = this.getContentResolver().insert(uri, values);
+		if (newUri == null) {
+			return false;
+		}
 
 		// This sets the default notification sound, the same setting used for incoming messages.
 		RingtoneManager.setActualDefaultRingtoneUri(this,
@@ -741,6 +748,13 @@ public class SecondPage extends Activity {
 
 	protected void onPause() {
 		super.onPause();
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if (media != null) {
+			media.release();
+		}
 	}
 
 	/**

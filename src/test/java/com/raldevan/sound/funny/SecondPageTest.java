@@ -2,6 +2,7 @@ package com.raldevan.sound.funny;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,17 +138,21 @@ public class SecondPageTest {
 	}
 
 	@Test
-	public void ringtoneThatCannotBeWrittenLeavesTheDefault() throws Exception {
+	public void filesThatCannotBeWrittenAreNeitherSharedNorSet() throws Exception {
 		File blocked = new File(DIR + "RingTone.mp3");
-		assertTrue(blocked.mkdirs());
+		File blockedShare = new File(DIR + "FartTone.mp3");
+		assertTrue(blocked.mkdirs() && blockedShare.mkdirs());
 		try {
 			SecondPage page = open(45);
+			page.findViewById(R.id.btnShare).performClick();
+			assertNull(shadowOf(page).getNextStartedActivity());
 			String before = Settings.System.getString(resolver, Settings.System.RINGTONE);
 			pick(page, 1);
 			assertEquals("No Ringtone Set", ShadowToast.getTextOfLatestToast());
 			assertEquals(before, Settings.System.getString(resolver, Settings.System.RINGTONE));
 		} finally {
 			blocked.delete();
+			blockedShare.delete();
 		}
 	}
 
