@@ -48,8 +48,8 @@ public class GridAdapter extends BaseAdapter {
 			localViewHolder = new ViewHolder();
 			localView = inflater.inflate(R.layout.raw, null);
 
-			localViewHolder.lblNumber = ((TextView) localView
-					.findViewById(R.id.lblNumber));
+			localViewHolder.lblNumber = localView
+					.findViewById(R.id.lblNumber);
 			localView.setTag(localViewHolder);
 		} else {
 			// A recycled view always carries the ViewHolder set when it was first inflated.

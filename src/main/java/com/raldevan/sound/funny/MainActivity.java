@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
 			numbers[i] = String.valueOf(i + 1);
 		}
 
-		gridView = (GridView) findViewById(R.id.gridView);
+		gridView = findViewById(R.id.gridView);
 		gridView.setAdapter(new GridAdapter(this, numbers));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -49,7 +49,7 @@ public class SecondPage extends Activity {
 		// The same request object is used for both the banner and the interstitial.
 		AdRequest adRequest = new AdRequest.Builder().build();
 		
-		AdView adview = (AdView) findViewById(R.id.adView);
+		AdView adview = findViewById(R.id.adView);
 		
 		adview.loadAd(adRequest);
 
@@ -74,9 +74,9 @@ public class SecondPage extends Activity {
 		// cannot be opened.
 		media = MediaPlayer.create(this, sound);
 
-		btnPlay = (Button) findViewById(R.id.btnPlay);
-		btnOption = (Button) findViewById(R.id.btnOption);
-		btnShare = (Button) findViewById(R.id.btnShare);
+		btnPlay = findViewById(R.id.btnPlay);
+		btnOption = findViewById(R.id.btnOption);
+		btnShare = findViewById(R.id.btnShare);
 		btnShare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -129,7 +129,7 @@ public class SecondPage extends Activity {
 								.parse("file://" + path + filename)));
 				File k = new File(path, filename);
 
-				Intent share = new Intent(android.content.Intent.ACTION_SEND)
+				Intent share = new Intent(Intent.ACTION_SEND)
 						.setType("audio/*");
 				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(k));
 				startActivity(Intent.createChooser(share, "Share to"));

@@ -34,7 +34,7 @@ public class MainActivityTest {
 	/** The intent that a tap on cell N (from 1) of the launcher's grid starts. */
 	static Intent tap(int cell) throws Exception {
 		Activity activity = launch();
-		GridView grid = (GridView) activity.findViewById(R.id.gridView);
+		GridView grid = activity.findViewById(R.id.gridView);
 		grid.performItemClick(null, cell - 1, 0);
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -45,7 +45,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsFortyEightNumberedCells() throws Exception {
-		GridView grid = (GridView) launch().findViewById(R.id.gridView);
+		GridView grid = launch().findViewById(R.id.gridView);
 		ListAdapter adapter = grid.getAdapter();
 		assertEquals(48, adapter.getCount());
 		for (int i = 0; i < 48; i++) {
@@ -62,7 +62,7 @@ public class MainActivityTest {
 
 	@Test
 	public void recycledCellTakesTheNewLabel() throws Exception {
-		GridView grid = (GridView) launch().findViewById(R.id.gridView);
+		GridView grid = launch().findViewById(R.id.gridView);
 		View cell = grid.getAdapter().getView(0, null, grid);
 		assertSame(cell, grid.getAdapter().getView(5, cell, grid));
 		assertEquals("6", label(cell));

@@ -105,7 +105,7 @@ public class SecondPageTest {
 		Intent chooser = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("Share to", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent share = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("audio/*", share.getType());
 		assertEquals(Uri.fromFile(new File(DIR + "FartTone.mp3")),
