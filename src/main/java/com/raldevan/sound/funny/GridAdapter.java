@@ -41,22 +41,21 @@ public class GridAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View localView = convertView;
 		ViewHolder localViewHolder;
-		if (localView == null) {
+		if (convertView == null) {
 
 			localViewHolder = new ViewHolder();
-			localView = inflater.inflate(R.layout.raw, null);
+			convertView = inflater.inflate(R.layout.raw, null);
 
-			localViewHolder.lblNumber = localView
+			localViewHolder.lblNumber = convertView
 					.findViewById(R.id.lblNumber);
-			localView.setTag(localViewHolder);
+			convertView.setTag(localViewHolder);
 		} else {
 			// A recycled view always carries the ViewHolder set when it was first inflated.
-			localViewHolder = (ViewHolder) localView.getTag();
+			localViewHolder = (ViewHolder) convertView.getTag();
 		}
 		localViewHolder.lblNumber.setText(this.items[position]);
-		return localView;
+		return convertView;
 	}
 
 	static class ViewHolder {

@@ -64,11 +64,9 @@ public class SecondPage extends Activity {
 		// nothing loaded and shows nothing; onBackPressed tries again.
 		displayAd();
 
-		Intent i = getIntent();
-		Bundle b = i.getExtras();
 		// The launching intent must carry extras with "Sound" holding a raw resource id; getInt
 		// returns 0 when the key is missing.
-		sound = b.getInt("Sound");
+		sound = getIntent().getExtras().getInt("Sound");
 
 		// MediaPlayer.create returns a player that is already prepared, or null when the resource
 		// cannot be opened.
@@ -81,40 +79,32 @@ public class SecondPage extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				InputStream inputStream = null;
 				byte[] buffer = null;
 
-				inputStream = getBaseContext().getResources().openRawResource(
+				InputStream inputStream = getBaseContext().getResources().openRawResource(
 						sound);
-
-				int size = 0;
 
 				try {
 
 					// The buffer is sized from available(), and the whole resource is taken by a
 					// single read into it.
-					size = inputStream.available();
-					buffer = new byte[size];
+					buffer = new byte[inputStream.available()];
 					inputStream.read(buffer);
 					inputStream.close();
 				} catch (IOException e) {
 				}
 
-				String filename;
-
 				// The path and file name are fixed, so every share overwrites the same file.
 				String path = "/sdcard/sounds/media/";
-				filename = "FartTone.mp3";
+				String filename = "FartTone.mp3";
 
 				// mkdirs also creates any missing parent directories.
-				boolean exists = new File(path).exists();
-				if (!exists) {
+				if (!new File(path).exists()) {
 					new File(path).mkdirs();
 				}
 
-				FileOutputStream outStream;
 				try {
-					outStream = new FileOutputStream(path + filename);
+					FileOutputStream outStream = new FileOutputStream(path + filename);
 					outStream.write(buffer);
 					outStream.flush();
 					outStream.close();
@@ -581,40 +571,33 @@ public class SecondPage extends Activity {
 	 * throws, or when MediaStore gives no row for it; otherwise returns true.
 	 */
 	public boolean saveas(int sound1) {
-		InputStream inputStream = null;
 		byte[] buffer;
 
-		inputStream = this.getBaseContext().getResources()
+		InputStream inputStream = this.getBaseContext().getResources()
 				.openRawResource(sound);
 
-		int size = 0;
 		try {
 
 			// As in the share handler, the size comes from available() and one read fills the
 			// buffer.
-			size = inputStream.available();
-			buffer = new byte[size];
+			buffer = new byte[inputStream.available()];
 			inputStream.read(buffer);
 			inputStream.close();
 		} catch (IOException e) {
 			return false;
 		}
 
-		String filename;
-
 		String path = "/sdcard/sounds/media/";
-		filename = "RingTone.mp3";
+		String filename = "RingTone.mp3";
 
 		// All three outputs share this directory but use different names, so a ringtone, a message
 		// tone and a shared copy can coexist.
-		boolean exists = (new File(path)).exists();
-		if (!exists) {
+		if (!new File(path).exists()) {
 			new File(path).mkdirs();
 		}
 
-		FileOutputStream outStream;
 		try {
-			outStream = new FileOutputStream(path + filename);
+			FileOutputStream outStream = new FileOutputStream(path + filename);
 			outStream.write(buffer);
 			outStream.flush();
 			outStream.close();
@@ -670,36 +653,29 @@ public class SecondPage extends Activity {
 	 * gives no row.
 	 */
 	public boolean saveas_msg(int sound1) {
-		InputStream inputStream = null;
 		byte[] buffer;
 
-		inputStream = this.getBaseContext().getResources()
+		InputStream inputStream = this.getBaseContext().getResources()
 				.openRawResource(sound);
 
-		int size = 0;
 		try {
 
-			size = inputStream.available();
-			buffer = new byte[size];
+			buffer = new byte[inputStream.available()];
 			inputStream.read(buffer);
 			inputStream.close();
 		} catch (IOException e) {
 			return false;
 		}
 
-		String filename;
-
 		String path = "/sdcard/sounds/media/";
-		filename = "Msgtone.mp3";
+		String filename = "Msgtone.mp3";
 
-		boolean exists = (new File(path)).exists();
-		if (!exists) {
+		if (!new File(path).exists()) {
 			new File(path).mkdirs();
 		}
 
-		FileOutputStream outStream;
 		try {
-			outStream = new FileOutputStream(path + filename);
+			FileOutputStream outStream = new FileOutputStream(path + filename);
 			outStream.write(buffer);
 			outStream.flush();
 			outStream.close();
