@@ -19,9 +19,9 @@ public class GridAdapter extends BaseAdapter {
 	private static LayoutInflater inflater = null;
 	ImageView imageView;
 
-	public GridAdapter(Context ctx, String[] arrayOfString) {
+	public GridAdapter(Context ctx, String[] items) {
 		this.context = ctx;
-		this.items = arrayOfString;
+		this.items = items;
 
 		// The inflater is static, so each new adapter replaces the one shared by every instance.
 		inflater = (LayoutInflater) context
@@ -41,20 +41,20 @@ public class GridAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder localViewHolder;
+		ViewHolder holder;
 		if (convertView == null) {
 
-			localViewHolder = new ViewHolder();
+			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.raw, null);
 
-			localViewHolder.lblNumber = convertView
+			holder.lblNumber = convertView
 					.findViewById(R.id.lblNumber);
-			convertView.setTag(localViewHolder);
+			convertView.setTag(holder);
 		} else {
 			// A recycled view always carries the ViewHolder set when it was first inflated.
-			localViewHolder = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
-		localViewHolder.lblNumber.setText(this.items[position]);
+		holder.lblNumber.setText(this.items[position]);
 		return convertView;
 	}
 

@@ -117,11 +117,11 @@ public class SecondPage extends Activity {
 				sendBroadcast(new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 								.parse("file://" + path + filename)));
-				File k = new File(path, filename);
+				File file = new File(path, filename);
 
 				Intent share = new Intent(Intent.ACTION_SEND)
 						.setType("audio/*");
-				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(k));
+				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 				startActivity(Intent.createChooser(share, "Share to"));
 			}
 		});
@@ -610,12 +610,12 @@ public class SecondPage extends Activity {
 		// The file is scanned by path before its own MediaStore row is inserted below.
 		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 				.parse("file://" + path + filename)));
-		File k = new File(path, filename);
+		File file = new File(path, filename);
 
 		// Only IS_RINGTONE is true and the other kinds are false, so the row is offered as a
 		// ringtone and not as music, alarm or notification.
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.TITLE, "Notification");
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 		values.put(MediaStore.Audio.Media.ARTIST, "Music");
@@ -626,14 +626,14 @@ public class SecondPage extends Activity {
 
 		// getContentUriForPath picks the external audio table when the path lies under external
 		// storage and the internal table otherwise.
-		Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
+		Uri uri = MediaStore.Audio.Media.getContentUriForPath(file
 				.getAbsolutePath());
 		// Any earlier row with the same file path is deleted before the insert, so overwriting the
 		// fixed file never leaves two rows pointing at it. The path is wrapped in double quotes
 		// inside the selection string.
 		this.getContentResolver().delete(
 				uri,
-				MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath()
+				MediaStore.MediaColumns.DATA + "=\"" + file.getAbsolutePath()
 						+ "\"", null);
 		Uri newUri = this.getContentResolver().insert(uri, values);
 		if (newUri == null) {
@@ -687,10 +687,10 @@ public class SecondPage extends Activity {
 
 		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 				.parse("file://" + path + filename)));
-		File k = new File(path, filename);
+		File file = new File(path, filename);
 
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.TITLE, "Notification");
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 		values.put(MediaStore.Audio.Media.ARTIST, "Music");
@@ -701,11 +701,11 @@ public class SecondPage extends Activity {
 		values.put(MediaStore.Audio.Media.IS_ALARM, false);
 		values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-		Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
+		Uri uri = MediaStore.Audio.Media.getContentUriForPath(file
 				.getAbsolutePath());
 		this.getContentResolver().delete(
 				uri,
-				MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath()
+				MediaStore.MediaColumns.DATA + "=\"" + file.getAbsolutePath()
 						+ "\"", null);
 		Uri newUri = this.getContentResolver().insert(uri, values);
 		if (newUri == null) {
